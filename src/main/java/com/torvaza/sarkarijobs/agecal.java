@@ -214,6 +214,7 @@ public class agecal extends AppCompatActivity {
                         ///当月 开始月和结束月份相等
                         int daynow = now.get(DAY_OF_MONTH);
                         int daydob = dob.get(DAY_OF_MONTH);
+                        daydiff = daynow - daydob;
 
                     } else if (j == now.get(MONTH) || j == dob.get(MONTH)) {
                         if (j == dob.get(MONTH)) {

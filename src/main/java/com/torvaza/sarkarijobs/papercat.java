@@ -98,6 +98,9 @@ public class papercat extends AppCompatActivity {
 
             @Override
             public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
+                if (drawerItem.equals(1)) {
+                    startActivity(new Intent(getApplicationContext(), MainActivity.class));
+                }
                 if (drawerItem.equals(12)) {
                     startActivity(new Intent(getApplicationContext(), aboutus.class));
                 }

@@ -41,10 +41,20 @@ public class Backend {
 
     /** Starts the server on a free port of 127.0.0.1 with the data file's contents. */
     public Backend() throws IOException, JSONException {
-        data = new JSONObject(new String(Files.readAllBytes(new File(HOME, "data.json").toPath()), StandardCharsets.UTF_8));
+        this(data());
+    }
+
+    /** Starts it with other data, in the data file's form. */
+    public Backend(JSONObject data) throws IOException {
+        this.data = data;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    /** The data file's contents. */
+    public static JSONObject data() throws IOException, JSONException {
+        return new JSONObject(new String(Files.readAllBytes(new File(HOME, "data.json").toPath()), StandardCharsets.UTF_8));
     }
 
     /** Points the app at this server, as its backend's prefix and its image folder. */
@@ -179,10 +189,11 @@ public class Backend {
         return null;
     }
 
+    /** The item cut down to keys; a key the item lacks stays out of the reply. */
     static JSONObject pick(JSONObject item, String... keys) throws JSONException {
         JSONObject out = new JSONObject();
         for (String key : keys) {
-            out.put(key, item.get(key));
+            out.putOpt(key, item.opt(key));
         }
         return out;
     }

@@ -263,6 +263,7 @@ public class MainActivity extends AppCompatActivity {
                 // The dialog is hidden before parsing, so it closes even if the JSON turns out
                 // malformed.
                 progressDialog.hideDialog();
+                requestQueue2.stop();
                 try {
                     JSONObject jsonObject = new JSONObject(response1);
                     // A missing "data" array, or an item without "image", throws JSONException.
@@ -289,6 +290,7 @@ public class MainActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 progressDialog.hideDialog();
+                requestQueue2.stop();
                 Toast.makeText(MainActivity.this, "Check your internet connection", Toast.LENGTH_SHORT).show();
             }
         }){
@@ -299,10 +301,10 @@ public class MainActivity extends AppCompatActivity {
                 return params;
             }
         };
-        // The first argument is the initial timeout in milliseconds. HttpURLConnection, which
-        // Volley's default stack uses, treats 0 as no timeout.
+        // The first argument is the initial timeout in milliseconds: Volley's default, so that a
+        // stalled connection ends in the error listener.
         stringRequest2.setRetryPolicy(new DefaultRetryPolicy(
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue2.add(stringRequest2);

@@ -48,9 +48,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void sendNotification(String desc) {
         try {
             Intent intent = new Intent(this, job.class);
-            // Every call uses request code 0 with FLAG_CANCEL_CURRENT. This cancels the
-            // PendingIntent given to earlier notifications and creates a new one.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            // Every call uses request code 0 with FLAG_UPDATE_CURRENT, so earlier notifications
+            // keep the same PendingIntent and still open the job screen.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Below API 26 this returns null. NotificationCompat ignores the channel id on those
             // versions.
@@ -80,9 +80,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-            // The id is seconds since the epoch, for example 5,999 ms gives 5. Two messages
-            // arriving in the same second share an id, so the second replaces the first.
-            int notificationId = (int) ((new Date().getTime() / 1000L) % Integer.MAX_VALUE);
+            // The id is milliseconds since the epoch, so each message gets its own notification.
+            int notificationId = (int) (new Date().getTime() % Integer.MAX_VALUE);
 
             notificationManager.notify(notificationId, notificationBuilder.build());
         }catch (Exception e ){

@@ -234,7 +234,7 @@ public class agecal extends AppCompatActivity {
                             } else {
                                 day_in_start.set(now.get(YEAR), now.get(MONTH) - 1, 1);
                                 int lastday = day_in_start.getActualMaximum(Calendar.DAY_OF_MONTH);
-                                daydiff = lastday - dob.get(DAY_OF_MONTH) + now.get(DAY_OF_MONTH);
+                                daydiff = lastday - Math.min(lastday, dob.get(DAY_OF_MONTH)) + now.get(DAY_OF_MONTH);
 //                        不足一个月
                             }
 
@@ -300,7 +300,7 @@ public class agecal extends AppCompatActivity {
                                 // rolls it to December of the previous year, so lastday is 31.
                                 day_in_start.set(now.get(YEAR), now.get(MONTH) - 1, 1);
                                 int lastday = day_in_start.getActualMaximum(Calendar.DAY_OF_MONTH);
-                                daydiff = lastday - dob.get(DAY_OF_MONTH) + now.get(DAY_OF_MONTH);
+                                daydiff = lastday - Math.min(lastday, dob.get(DAY_OF_MONTH)) + now.get(DAY_OF_MONTH);
 //                        不足一个月
                             }
 

@@ -215,6 +215,7 @@ public class blogdetail extends AppCompatActivity {
                     public void onResponse(String response) {
                         Log.e("edsa", "efsdc" + response);
                         progressDialog.hideDialog();
+                        requestQueue.stop();
                         try {
                             // getString throws on a missing key, and this stops the remaining
                             // setters. For example, if "title" is absent, the date is already
@@ -244,6 +245,7 @@ public class blogdetail extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 progressDialog.hideDialog();
+                requestQueue.stop();
                 Toast.makeText(blogdetail.this, "Check your internet connection", Toast.LENGTH_SHORT).show();
 
             }
@@ -258,9 +260,9 @@ public class blogdetail extends AppCompatActivity {
             }
 
         };
-        // The initial timeout of 0 ms is handed to the HTTP stack. With the default stack, 0 means
-        // wait without limit rather than fail at once.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,
+        // Volley's default initial timeout, so that a stalled connection fails rather than waits
+        // without limit.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);

@@ -221,6 +221,7 @@ public class blogs extends AppCompatActivity {
                         // The dialog is hidden before parsing, so it is gone even when the JSON
                         // turns out to be malformed.
                         progressDialog.hideDialog();
+                        requestQueue.stop();
                         try {
                             JSONObject obj = new JSONObject(response);
                             JSONArray jsonArray = obj.getJSONArray("data");
@@ -264,6 +265,7 @@ public class blogs extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 progressDialog.hideDialog();
+                requestQueue.stop();
                 Toast.makeText(blogs.this, "Check your internet connection", Toast.LENGTH_SHORT).show();
 
             }
@@ -277,9 +279,9 @@ public class blogs extends AppCompatActivity {
             }
 
         };
-        // The initial timeout of 0 ms reaches the HTTP stack as its socket timeout. With the
-        // default stack, 0 means no limit.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,
+        // Volley's default initial timeout reaches the HTTP stack as its socket timeout, so a
+        // stalled connection fails rather than waits without limit.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);

@@ -48,6 +48,7 @@ public class category extends AppCompatActivity {
             public void onResponse(String response) {
                 Log.e("edsa", "efsdc" + response);
                 progressDialog.hideDialog();
+                requestQueue.stop();
                 try {
                     JSONArray jsonArray = new JSONObject(response).getJSONArray("data");
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -67,10 +68,11 @@ public class category extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 progressDialog.hideDialog();
+                requestQueue.stop();
                 Toast.makeText(category.this, "Check your internet connection", Toast.LENGTH_SHORT).show();
             }
         });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1f));
         requestQueue.add(stringRequest);
     }
 }

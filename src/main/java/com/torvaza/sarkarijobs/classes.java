@@ -227,6 +227,7 @@ public class classes extends AppCompatActivity {
                 Log.e("edsa", "efsdc" + response);
                 // Hidden before parsing, so a malformed reply still removes the dialog.
                 progressDialog.hideDialog();
+                rq.stop();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -259,6 +260,7 @@ public class classes extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 progressDialog.hideDialog();
+                rq.stop();
                 // Every failure shows this message, whatever the cause.
                 Toast.makeText(classes.this, "Check your internet connection", Toast.LENGTH_SHORT).show();
 
@@ -276,8 +278,8 @@ public class classes extends AppCompatActivity {
 
         };
         // Arguments are initial timeout in milliseconds, maximum retries and backoff multiplier:
-        // one retry is allowed, with the timeout unchanged.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1f));
+        // one retry is allowed, with the timeout doubled.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1f));
         rq.add(stringRequest);
     }
 

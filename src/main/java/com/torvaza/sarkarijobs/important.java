@@ -195,6 +195,7 @@ public class important extends AppCompatActivity {
                 // touched directly.
                 Log.e("edsa", "efsdc" + response);
                 progressDialog.hideDialog();
+                requestQueue.stop();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -230,6 +231,7 @@ public class important extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 progressDialog.hideDialog();
+                requestQueue.stop();
                 // Every Volley error, including server errors, shows this same connectivity
                 // message.
                 Toast.makeText(important.this, "Check your internet connection", Toast.LENGTH_SHORT).show();
@@ -243,9 +245,9 @@ public class important extends AppCompatActivity {
             }
         };
 
-        // The first timeout is 0 ms, with at most one retry. A backoff multiplier of 1.0 keeps the
-        // retry's timeout at 0 + 0 × 1.0 = 0 ms instead of growing.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
+        // The first timeout is Volley's default, with at most one retry. A backoff multiplier of 1.0
+        // doubles the retry's timeout.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
         requestQueue.add(stringRequest);
     }
 

@@ -326,6 +326,7 @@ public class job extends AppCompatActivity {
                         // Hidden before parsing so that a JSONException thrown further down cannot
                         // leave the dialog on screen. The catch hides it again as well.
                         progressDialog.hideDialog();
+                        requestQueue.stop();
                         try {
 
                             JSONObject response = new JSONObject(response1);
@@ -351,9 +352,8 @@ public class job extends AppCompatActivity {
                             Glide.with(job.this).load(constant.image + response.getString("banner")).into(image);
 
 
-                            // This matches the text anywhere in the serialized response, not only
-                            // as a key.
-                            if (response.toString().contains("rel")) {
+                            // Related jobs and books come only when the reply holds those arrays.
+                            if (response.has("rel")) {
                                 JSONArray sliderlist = response.getJSONArray("rel");
                                 for (int i = 0; i < sliderlist.length(); i++) {
                                     JSONObject jobj = sliderlist.getJSONObject(i);
@@ -369,7 +369,7 @@ public class job extends AppCompatActivity {
                                 related.setAdapter(tweetlistAdapter);
                                 tweetlistAdapter.notifyDataSetChanged();
                             }
-                            if (response.toString().contains("books")) {
+                            if (response.has("books")) {
                                 JSONArray sliderlist = response.getJSONArray("books");
                                 for (int i = 0; i < sliderlist.length(); i++) {
                                     JSONObject jobj = sliderlist.getJSONObject(i);
@@ -399,6 +399,7 @@ public class job extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 progressDialog.hideDialog();
+                requestQueue.stop();
                 Toast.makeText(job.this, "Check your internet connection", Toast.LENGTH_SHORT).show();
             }
         }){
@@ -410,9 +411,10 @@ public class job extends AppCompatActivity {
             }
 
         };
-        // Initial timeout of 0 ms and at most one retry, with Volley's default backoff multiplier.
+        // Volley's default initial timeout and at most one retry, with its default backoff
+        // multiplier.
         objectRequest.setRetryPolicy(new DefaultRetryPolicy(
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 

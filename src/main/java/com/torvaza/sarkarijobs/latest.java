@@ -211,6 +211,7 @@ public class latest extends AppCompatActivity {
                         // The dialog is hidden before parsing, so a parse failure leaves no dialog
                         // on screen.
                         progressDialog.hideDialog();
+                        requestQueue.stop();
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             JSONArray jsonarray = jsonObj.getJSONArray("data");
@@ -243,6 +244,7 @@ public class latest extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 progressDialog.hideDialog();
+                requestQueue.stop();
                 Toast.makeText(latest.this,"Check your internet connection",Toast.LENGTH_SHORT).show();
             }
         }
@@ -258,9 +260,9 @@ public class latest extends AppCompatActivity {
                 return params;
             }
         };
-        // Initial timeout is 0 ms. The default retry count and backoff multiplier apply to any
-        // retry.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // Volley's default initial timeout. The default retry count and backoff multiplier apply
+        // to any retry.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 

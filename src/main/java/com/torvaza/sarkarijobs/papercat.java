@@ -173,6 +173,7 @@ public class papercat extends AppCompatActivity {
                         // The dialog is hidden before parsing starts, so it closes even when the
                         // body is not valid JSON.
                         progressDialog.hideDialog();
+                        queue.stop();
                         try {
                             JSONObject jsonObjectdata=new JSONObject(response);
                             // Throws JSONException if "data" is missing or is not an array.
@@ -218,6 +219,7 @@ public class papercat extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 progressDialog.hideDialog();
+                queue.stop();
                 // Reached only on request failures. Parse failures go to the catch above and show
                 // no toast.
                 Toast.makeText(papercat.this, "Check your internet connection", Toast.LENGTH_SHORT).show();
@@ -234,7 +236,7 @@ public class papercat extends AppCompatActivity {
 
         // The arguments are the initial timeout in milliseconds, the retry count and the backoff
         // multiplier.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(stringRequest);
     }
 

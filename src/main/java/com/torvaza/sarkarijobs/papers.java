@@ -167,6 +167,7 @@ public class papers extends AppCompatActivity {
                         // Hidden before parsing, so the dialog closes even when the body is not
                         // valid JSON.
                         progressDialog.hideDialog();
+                        queue.stop();
                         try {
                             JSONObject jsonObject=new JSONObject(response);
                             JSONArray jsonArray=jsonObject.getJSONArray("data");
@@ -196,6 +197,7 @@ public class papers extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 progressDialog.hideDialog();
+                queue.stop();
                 // Shown only for request failures. A malformed body goes to the catch above with
                 // no message.
                 Toast.makeText(papers.this, "Check your internet connection", Toast.LENGTH_SHORT).show();
@@ -213,7 +215,7 @@ public class papers extends AppCompatActivity {
 
         // The arguments are the initial timeout in milliseconds, the retry count and the backoff
         // multiplier.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(stringRequest);
     }
     /**

@@ -194,6 +194,7 @@ public class results extends AppCompatActivity {
                         Log.e("edsa", "efsdc" + response);
 
                         progressDialog.hideDialog();
+                        requestQueue.stop();
                         try {
 
                             JSONObject jsonObject = new JSONObject(response);
@@ -236,6 +237,7 @@ public class results extends AppCompatActivity {
 
                         error.printStackTrace();
                         progressDialog.hideDialog();
+                        requestQueue.stop();
                         // This toast appears for every Volley error, including error responses
                         // from the server, not only for a lost connection.
                         Toast.makeText(results.this, "Check your internet connection", Toast.LENGTH_SHORT).show();
@@ -249,10 +251,10 @@ public class results extends AppCompatActivity {
             }
         };
         // The arguments are the initial timeout in milliseconds, the retry count and the backoff
-        // multiplier. The 0 ms timeout goes to the HTTP stack, and HttpURLConnection treats 0 as
-        // no limit. A multiplier of 1 keeps the timeout unchanged for the one retry.
+        // multiplier. Volley's default timeout goes to the HTTP stack, so a stalled connection
+        // fails. A multiplier of 1 doubles the timeout for the one retry.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 1,
                 1));
         requestQueue.add(stringRequest);

@@ -259,6 +259,7 @@ public class saved extends AppCompatActivity {
                 // The dialog is hidden before parsing, so it closes even if the JSON turns out to
                 // be invalid.
                 progressDialog.hideDialog();
+                requestQueue.stop();
                 try {
                     JSONObject json = new JSONObject(s);
                     JSONArray array = json.getJSONArray("data");
@@ -302,6 +303,7 @@ public class saved extends AppCompatActivity {
                 // On any network or HTTP error, the dialog is closed and a toast is shown. The
                 // list is left empty.
                 progressDialog.hideDialog();
+                requestQueue.stop();
 
                 Toast.makeText(saved.this,"Check your internet connection", Toast.LENGTH_SHORT).show();
             }
@@ -319,10 +321,10 @@ public class saved extends AppCompatActivity {
                 return params;
             }
         };
-        // Initial timeout of 0 ms and at most one retry, using Volley's default backoff
+        // Volley's default initial timeout and at most one retry, using its default backoff
         // multiplier.
         request1.setRetryPolicy(new DefaultRetryPolicy(
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request1);

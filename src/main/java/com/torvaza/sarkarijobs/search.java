@@ -179,6 +179,8 @@ public class search extends AppCompatActivity {
         progressDialog = new ViewDialog(this);
         progressDialog.showDialog();
         // Emptied before sending so a new search does not add to the rows of the previous one.
+        // The previous adapter holds these lists, so it is taken off the list first.
+        recyclerview.setAdapter(null);
         titlez.clear();
         last.clear();
         start.clear();
@@ -194,6 +196,7 @@ public class search extends AppCompatActivity {
                     public void onResponse(String response) {
                         Log.e("edsa", "efsdc" + response);
                         progressDialog.hideDialog();
+                        requestQueue.stop();
                         try {
                             JSONObject jsonObjecttt = new JSONObject(response);
                             JSONArray jsonArray = jsonObjecttt.getJSONArray("data");
@@ -228,6 +231,7 @@ public class search extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 progressDialog.hideDialog();
+                requestQueue.stop();
                 // Every Volley error, including an error status from the server, shows this same
                 // connectivity message.
                 Toast.makeText(search.this, "Check your internet connection", Toast.LENGTH_SHORT).show();
@@ -243,9 +247,9 @@ public class search extends AppCompatActivity {
                 return params;
             }
         };
-        // A zero initial timeout is passed. The retry count and backoff stay at Volley's defaults.
+        // The initial timeout, retry count and backoff are Volley's defaults.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Latest jobs, categories, a job's details, saved jobs and search, against the stand-in. */
@@ -94,6 +95,7 @@ public class JobsTest {
 
     @Test
     public void aJobWithoutRelatedJobsOrBooksStillShowsItsDetails() throws Exception {
+        // Its details speak of books and of posts released, though its reply has no such arrays.
         job screen = Screens.open(job.class, "sn", "301");
         Screens.until(() -> screen.view.getVisibility() == View.VISIBLE);
         assertEquals("तलाठी भरती 2026", screen.title.getText().toString());
@@ -148,6 +150,19 @@ public class JobsTest {
         box.onEditorAction(EditorInfo.IME_ACTION_DONE);
         RecyclerView list = Screens.list(screen, R.id.recyclerview, 2);
         assertEquals("MPSC Clerk Typist 2026", Screens.text(Screens.row(list, 0), R.id.title));
+    }
+
+    @Test
+    @Config(qualifiers = "h300dp")
+    public void scrollingWhileASecondSearchIsOutKeepsTheListInStep() throws Exception {
+        search screen = Screens.open(search.class);
+        EditText box = screen.findViewById(R.id.searchobox);
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        RecyclerView list = Screens.list(screen, R.id.recyclerview, 5);
+        box.setText("mpsc");
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        list.scrollBy(0, 2000);
+        assertEquals("MPSC Tax Assistant", Screens.text(Screens.row(Screens.list(screen, R.id.recyclerview, 2), 1), R.id.title));
     }
 
     @Test

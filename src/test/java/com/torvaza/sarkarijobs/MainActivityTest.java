@@ -11,10 +11,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import java.net.ServerSocket;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -55,5 +58,15 @@ public class MainActivityTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("id=com.torvaza.sarkarijobs"));
         activity.findViewById(R.id.mock).performClick();
         assertEquals("https://parikshaplus.in/", Screens.next(activity).getDataString());
+    }
+
+    @Test
+    public void aServerThatNeverRepliesTimesOutAndTheDialogHides() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            constant.prefix = "http://127.0.0.1:" + silent.getLocalPort() + "/api/";
+            MainActivity activity = Screens.open(MainActivity.class);
+            Screens.until(() -> !activity.progressDialog.dialog.isShowing());
+            assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());
+        }
     }
 }

@@ -48,8 +48,8 @@ public class OtherScreensTest {
 
     /**
      * Born on the 31st of January two years back: before today's day of the month (but on a
-     * 31st) the days borrow the length of the month before this one, which in January is
-     * last December's.
+     * 31st) the days borrow the month before this one, which in January is last December, and
+     * count from its last day even where it is shorter than 31 days.
      */
     @Test
     public void ageCalculatorBorrowsThePreviousMonthAndCountsDaysWithinTheCurrentMonth() {
@@ -57,10 +57,8 @@ public class OtherScreensTest {
         Calendar now = Calendar.getInstance();
         int day = now.get(Calendar.DAY_OF_MONTH);
         int month = now.get(Calendar.MONTH);
-        Calendar before = (Calendar) now.clone();
-        before.add(Calendar.MONTH, -1);
         int months = 23 + month + (day == 31 ? 1 : 0);
-        int days = day == 31 ? 0 : before.getActualMaximum(Calendar.DAY_OF_MONTH) - 31 + day;
+        int days = day == 31 ? 0 : day;
         assertEquals(months / 12 + " Years " + months % 12 + " Months " + days + " Days",
                 screen.getAgeInOther(now.get(Calendar.YEAR) - 2, Calendar.JANUARY, 31));
 

@@ -43,61 +43,61 @@ public class aboutus extends AppCompatActivity {
 
         // Each identifier is the number the click listener below compares against. Changing one
         // here means changing the matching check there too.
-        final PrimaryDrawerItem home = (PrimaryDrawerItem) new PrimaryDrawerItem().withName("Home").withIdentifier(1);
+        final PrimaryDrawerItem home = new PrimaryDrawerItem().withName("Home").withIdentifier(1);
         home.withIcon(R.drawable.home);
         home.withIconColor(getResources().getColor(R.color.white));
         home.withIconTintingEnabled(true);
         home.withTextColor(getResources().getColor(R.color.white));
 
-        final PrimaryDrawerItem age = (PrimaryDrawerItem) new PrimaryDrawerItem().withName("Age Calculator").withIdentifier(122);
+        final PrimaryDrawerItem age = new PrimaryDrawerItem().withName("Age Calculator").withIdentifier(122);
         age.withIcon(R.drawable.manuser);
         age.withIconTintingEnabled(true);
         age.withTextColor(getResources().getColor(R.color.white));
         age.withIconColor(getResources().getColor(R.color.white));
 
-        final PrimaryDrawerItem about = (PrimaryDrawerItem) new PrimaryDrawerItem().withName("आमच्या बद्दल").withIdentifier(12);
+        final PrimaryDrawerItem about = new PrimaryDrawerItem().withName("आमच्या बद्दल").withIdentifier(12);
         about.withIcon(R.drawable.info);
         about.withIconTintingEnabled(true);
         about.withTextColor(getResources().getColor(R.color.white));
         about.withIconColor(getResources().getColor(R.color.white));
 
-        final PrimaryDrawerItem contact = (PrimaryDrawerItem) new PrimaryDrawerItem().withName("संपर्क").withIdentifier(2);
+        final PrimaryDrawerItem contact = new PrimaryDrawerItem().withName("संपर्क").withIdentifier(2);
         contact.withIcon(R.drawable.mail);
         contact.withIconTintingEnabled(true);
         contact.withTextColor(getResources().getColor(R.color.white));
         contact.withIconColor(getResources().getColor(R.color.white));
 
-        final PrimaryDrawerItem privacy = (PrimaryDrawerItem) new PrimaryDrawerItem().withName("गोपनीयता धोरण ").withIdentifier(3);
+        final PrimaryDrawerItem privacy = new PrimaryDrawerItem().withName("गोपनीयता धोरण ").withIdentifier(3);
         privacy.withIcon(R.drawable.policy);
         privacy.withIconTintingEnabled(true);
         privacy.withTextColor(getResources().getColor(R.color.white));
         privacy.withIconColor(getResources().getColor(R.color.white));
 
-        final PrimaryDrawerItem faq = (PrimaryDrawerItem) new PrimaryDrawerItem().withName("नेहमी विचारले जाणारे प्रश्न").withIdentifier(6);
+        final PrimaryDrawerItem faq = new PrimaryDrawerItem().withName("नेहमी विचारले जाणारे प्रश्न").withIdentifier(6);
         faq.withIconTintingEnabled(true);
         faq.withIcon(R.drawable.info2);
         faq.withTextColor(getResources().getColor(R.color.white));
         faq.withIconColor(getResources().getColor(R.color.white));
 
-        final PrimaryDrawerItem terms = (PrimaryDrawerItem) new PrimaryDrawerItem().withName("नियम व अटी").withIdentifier(4);
+        final PrimaryDrawerItem terms = new PrimaryDrawerItem().withName("नियम व अटी").withIdentifier(4);
         terms.withIcon(R.drawable.accept);
         terms.withIconTintingEnabled(true);
         terms.withTextColor(getResources().getColor(R.color.white));
         terms.withIconColor(getResources().getColor(R.color.white));
 
-        final PrimaryDrawerItem share = (PrimaryDrawerItem) new PrimaryDrawerItem().withName("Share").withIdentifier(5);
+        final PrimaryDrawerItem share = new PrimaryDrawerItem().withName("Share").withIdentifier(5);
         share.withIconTintingEnabled(true);
         share.withIcon(R.drawable.share);
         share.withTextColor(getResources().getColor(R.color.white));
         share.withIconColor(getResources().getColor(R.color.white));
 
-        final PrimaryDrawerItem rate = (PrimaryDrawerItem) new PrimaryDrawerItem().withName("Rate us").withIdentifier(7);
+        final PrimaryDrawerItem rate = new PrimaryDrawerItem().withName("Rate us").withIdentifier(7);
         rate.withIconTintingEnabled(true);
         rate.withIcon(R.drawable.star);
         rate.withTextColor(getResources().getColor(R.color.white));
         rate.withIconColor(getResources().getColor(R.color.white));
 
-        final PrimaryDrawerItem save = (PrimaryDrawerItem) new PrimaryDrawerItem().withName("Saved Jobs").withIdentifier(17);
+        final PrimaryDrawerItem save = new PrimaryDrawerItem().withName("Saved Jobs").withIdentifier(17);
         save.withIconTintingEnabled(true);
         save.withIcon(R.drawable.saved);
         save.withTextColor(getResources().getColor(R.color.white));

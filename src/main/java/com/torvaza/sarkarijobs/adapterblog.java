@@ -95,12 +95,10 @@ class adapterblog extends RecyclerView.Adapter<adapterblog.ViewHolder> {
         public ViewHolder(View itemView) {
             super(itemView);
             image = itemView.findViewById(R.id.image);
-            // These casts assume the blog layout declares these view types; any other type throws
-            // ClassCastException when the holder is built.
-            title = (latobold) itemView.findViewById(R.id.title);
-            author = (latonormal) itemView.findViewById(R.id.author);
-            date = (latonormal) itemView.findViewById(R.id.date);
-            desc = (latonormal) itemView.findViewById(R.id.desc);
+            title = itemView.findViewById(R.id.title);
+            author = itemView.findViewById(R.id.author);
+            date = itemView.findViewById(R.id.date);
+            desc = itemView.findViewById(R.id.desc);
             parent = itemView.findViewById(R.id.parent);
         }
     }

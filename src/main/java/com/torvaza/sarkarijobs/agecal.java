@@ -345,17 +345,17 @@ public class agecal extends AppCompatActivity {
     }
 
     /**
-     * Each cast must match the view type declared for that id in the layout, or it throws
+     * Each field type must match the view type declared for that id in the layout, or it throws
      * ClassCastException.
      */
     private void initView() {
-        menu = (ImageView) findViewById(R.id.menu);
+        menu = findViewById(R.id.menu);
 
-        find = (ImageView) findViewById(R.id.find);
-        header = (RelativeLayout) findViewById(R.id.header);
-        toolbar = (LinearLayout) findViewById(R.id.toolbar);
-        search = (latobold) findViewById(R.id.search);
-        picker = (CalendarViewScrollable) findViewById(R.id.picker);
+        find = findViewById(R.id.find);
+        header = findViewById(R.id.header);
+        toolbar = findViewById(R.id.toolbar);
+        search = findViewById(R.id.search);
+        picker = findViewById(R.id.picker);
 
 
     }

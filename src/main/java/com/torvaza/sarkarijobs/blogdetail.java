@@ -88,26 +88,26 @@ public class blogdetail extends AppCompatActivity {
         });
         // Each identifier is the value the click listener below tests. Keep every identifier
         // distinct and in step with those checks.
-        final PrimaryDrawerItem home = (PrimaryDrawerItem) ((PrimaryDrawerItem) new PrimaryDrawerItem().withName("Home").withIdentifier(1).withIcon(R.drawable.home).withIconColor(getResources().getColor(R.color.white)).withIconTintingEnabled(true))
+        final PrimaryDrawerItem home = new PrimaryDrawerItem().withName("Home").withIdentifier(1).withIcon(R.drawable.home).withIconColor(getResources().getColor(R.color.white)).withIconTintingEnabled(true)
                 .withTextColor(getResources().getColor(R.color.white));
-        final PrimaryDrawerItem blogs = (PrimaryDrawerItem) ((PrimaryDrawerItem) new PrimaryDrawerItem().withName("Age Calculator").withIdentifier(122).withIcon(R.drawable.manuser).withIconTintingEnabled(true)
-                .withTextColor(getResources().getColor(R.color.white))).withIconColor(getResources().getColor(R.color.white));
-        final PrimaryDrawerItem about = (PrimaryDrawerItem) ((PrimaryDrawerItem) new PrimaryDrawerItem().withName("आमच्या बद्दल").withIdentifier(12).withIcon(R.drawable.info).withIconTintingEnabled(true)
-                .withTextColor(getResources().getColor(R.color.white))).withIconColor(getResources().getColor(R.color.white));
-        final PrimaryDrawerItem contact = (PrimaryDrawerItem) ((PrimaryDrawerItem) new PrimaryDrawerItem().withName("संपर्क").withIdentifier(2).withIcon(R.drawable.mail).withIconTintingEnabled(true)
-                .withTextColor(getResources().getColor(R.color.white))).withIconColor(getResources().getColor(R.color.white));
-        final PrimaryDrawerItem privacy = (PrimaryDrawerItem) ((PrimaryDrawerItem) new PrimaryDrawerItem().withName("गोपनीयता धोरण ").withIcon(R.drawable.policy).withIdentifier(3).withIconTintingEnabled(true)
-                .withTextColor(getResources().getColor(R.color.white))).withIconColor(getResources().getColor(R.color.white));
-        final PrimaryDrawerItem faq = (PrimaryDrawerItem) ((PrimaryDrawerItem) new PrimaryDrawerItem().withName("नेहमी विचारले जाणारे प्रश्न").withIdentifier(6).withIconTintingEnabled(true).withIcon(R.drawable.info2)
-                .withTextColor(getResources().getColor(R.color.white))).withIconColor(getResources().getColor(R.color.white));
-        final PrimaryDrawerItem terms = (PrimaryDrawerItem) ((PrimaryDrawerItem) new PrimaryDrawerItem().withName("नियम व अटी").withIcon(R.drawable.accept).withIdentifier(4).withIconTintingEnabled(true)
-                .withTextColor(getResources().getColor(R.color.white))).withIconColor(getResources().getColor(R.color.white));
-        final PrimaryDrawerItem share = (PrimaryDrawerItem) ((PrimaryDrawerItem) new PrimaryDrawerItem().withName("Share").withIdentifier(5).withIconTintingEnabled(true).withIcon(R.drawable.share)
-                .withTextColor(getResources().getColor(R.color.white))).withIconColor(getResources().getColor(R.color.white));
-        final PrimaryDrawerItem rate = (PrimaryDrawerItem) ((PrimaryDrawerItem) new PrimaryDrawerItem().withName("Rate us").withIdentifier(7).withIconTintingEnabled(true).withIcon(R.drawable.star)
-                .withTextColor(getResources().getColor(R.color.white))).withIconColor(getResources().getColor(R.color.white));
-        final PrimaryDrawerItem saved = (PrimaryDrawerItem) ((PrimaryDrawerItem) new PrimaryDrawerItem().withName("Saved Jobs").withIdentifier(17).withIconTintingEnabled(true).withIcon(R.drawable.saved)
-                .withTextColor(getResources().getColor(R.color.white))).withIconColor(getResources().getColor(R.color.white));
+        final PrimaryDrawerItem blogs = new PrimaryDrawerItem().withName("Age Calculator").withIdentifier(122).withIcon(R.drawable.manuser).withIconTintingEnabled(true)
+                .withTextColor(getResources().getColor(R.color.white)).withIconColor(getResources().getColor(R.color.white));
+        final PrimaryDrawerItem about = new PrimaryDrawerItem().withName("आमच्या बद्दल").withIdentifier(12).withIcon(R.drawable.info).withIconTintingEnabled(true)
+                .withTextColor(getResources().getColor(R.color.white)).withIconColor(getResources().getColor(R.color.white));
+        final PrimaryDrawerItem contact = new PrimaryDrawerItem().withName("संपर्क").withIdentifier(2).withIcon(R.drawable.mail).withIconTintingEnabled(true)
+                .withTextColor(getResources().getColor(R.color.white)).withIconColor(getResources().getColor(R.color.white));
+        final PrimaryDrawerItem privacy = new PrimaryDrawerItem().withName("गोपनीयता धोरण ").withIcon(R.drawable.policy).withIdentifier(3).withIconTintingEnabled(true)
+                .withTextColor(getResources().getColor(R.color.white)).withIconColor(getResources().getColor(R.color.white));
+        final PrimaryDrawerItem faq = new PrimaryDrawerItem().withName("नेहमी विचारले जाणारे प्रश्न").withIdentifier(6).withIconTintingEnabled(true).withIcon(R.drawable.info2)
+                .withTextColor(getResources().getColor(R.color.white)).withIconColor(getResources().getColor(R.color.white));
+        final PrimaryDrawerItem terms = new PrimaryDrawerItem().withName("नियम व अटी").withIcon(R.drawable.accept).withIdentifier(4).withIconTintingEnabled(true)
+                .withTextColor(getResources().getColor(R.color.white)).withIconColor(getResources().getColor(R.color.white));
+        final PrimaryDrawerItem share = new PrimaryDrawerItem().withName("Share").withIdentifier(5).withIconTintingEnabled(true).withIcon(R.drawable.share)
+                .withTextColor(getResources().getColor(R.color.white)).withIconColor(getResources().getColor(R.color.white));
+        final PrimaryDrawerItem rate = new PrimaryDrawerItem().withName("Rate us").withIdentifier(7).withIconTintingEnabled(true).withIcon(R.drawable.star)
+                .withTextColor(getResources().getColor(R.color.white)).withIconColor(getResources().getColor(R.color.white));
+        final PrimaryDrawerItem saved = new PrimaryDrawerItem().withName("Saved Jobs").withIdentifier(17).withIconTintingEnabled(true).withIcon(R.drawable.saved)
+                .withTextColor(getResources().getColor(R.color.white)).withIconColor(getResources().getColor(R.color.white));
         // The order given to addDrawerItems sets the on-screen order only. Each item's identifier
         // decides which branch of the listener handles it.
         final Drawer drawer = new DrawerBuilder()

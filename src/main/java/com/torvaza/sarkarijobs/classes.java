@@ -287,10 +287,10 @@ public class classes extends AppCompatActivity {
      * Must run before the listeners in onCreate are set, since they use these views.
      */
     private void initView() {
-        toolbar = (LinearLayout) findViewById(R.id.toolbar);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-        menu = (ImageView) findViewById(R.id.menu);
-        find = (ImageView) findViewById(R.id.find);
-        header = (RelativeLayout) findViewById(R.id.header);
+        toolbar = findViewById(R.id.toolbar);
+        recyclerview = findViewById(R.id.recyclerview);
+        menu = findViewById(R.id.menu);
+        find = findViewById(R.id.find);
+        header = findViewById(R.id.header);
     }
 }

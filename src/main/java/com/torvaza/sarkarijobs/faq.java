@@ -300,32 +300,32 @@ public class faq extends AppCompatActivity {
 
     private void initView() {
 
-        // The layout must declare each id with the cast type, or this throws ClassCastException. A
+        // The layout must declare each id with its field type, or this throws ClassCastException. A
         // missing id returns null, and onCreate then fails when it attaches a listener.
-        exp1 = (latonormal)findViewById(R.id.exp1);
+        exp1 = findViewById(R.id.exp1);
         // The first answer panel has no numeric suffix. Heading exp1 pairs with expandable_layout,
         // and exp2 through exp7 pair with expandable_layout2 through expandable_layout7.
-        expandableLayout=(ExpandableLayout) findViewById(R.id.expandable_layout);
+        expandableLayout= findViewById(R.id.expandable_layout);
 
-        exp2 = (latonormal)findViewById(R.id.exp2);
-        expandableLayout2=(ExpandableLayout) findViewById(R.id.expandable_layout2);
+        exp2 = findViewById(R.id.exp2);
+        expandableLayout2= findViewById(R.id.expandable_layout2);
 
-        menu=(ImageView)findViewById(R.id.menu);
-        find=(ImageView)findViewById(R.id.find);
+        menu= findViewById(R.id.menu);
+        find= findViewById(R.id.find);
 
-        header=(RelativeLayout)findViewById(R.id.header);
-        exp3 = (latonormal)findViewById(R.id.exp3);
-        expandableLayout3=(ExpandableLayout) findViewById(R.id.expandable_layout3);
+        header= findViewById(R.id.header);
+        exp3 = findViewById(R.id.exp3);
+        expandableLayout3= findViewById(R.id.expandable_layout3);
 
-        exp4 = (latonormal)findViewById(R.id.exp4);
-        expandableLayout4=(ExpandableLayout) findViewById(R.id.expandable_layout4);
+        exp4 = findViewById(R.id.exp4);
+        expandableLayout4= findViewById(R.id.expandable_layout4);
 
-        exp5 = (latonormal)findViewById(R.id.exp5);
-        expandableLayout5=(ExpandableLayout) findViewById(R.id.expandable_layout5);
-        exp6 = (latonormal)findViewById(R.id.exp6);
-        expandableLayout6=(ExpandableLayout) findViewById(R.id.expandable_layout6);
-        exp7 = (latonormal)findViewById(R.id.exp7);
-        expandableLayout7=(ExpandableLayout) findViewById(R.id.expandable_layout7);
+        exp5 = findViewById(R.id.exp5);
+        expandableLayout5= findViewById(R.id.expandable_layout5);
+        exp6 = findViewById(R.id.exp6);
+        expandableLayout6= findViewById(R.id.expandable_layout6);
+        exp7 = findViewById(R.id.exp7);
+        expandableLayout7= findViewById(R.id.expandable_layout7);
 
 
     }

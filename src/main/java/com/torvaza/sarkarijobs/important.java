@@ -252,12 +252,12 @@ public class important extends AppCompatActivity {
     }
 
     private void initView() {
-        toolbar = (LinearLayout) findViewById(R.id.toolbar);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-        menu = (ImageView) findViewById(R.id.menu);
-        find = (ImageView) findViewById(R.id.find);
+        toolbar = findViewById(R.id.toolbar);
+        recyclerview = findViewById(R.id.recyclerview);
+        menu = findViewById(R.id.menu);
+        find = findViewById(R.id.find);
 
-        header = (RelativeLayout) findViewById(R.id.header);
+        header = findViewById(R.id.header);
     }
 
 

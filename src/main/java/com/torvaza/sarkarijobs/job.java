@@ -423,25 +423,25 @@ public class job extends AppCompatActivity {
     }
 
     private void initView() {
-        image = (ImageView) findViewById(R.id.image);
-        books = (RecyclerView) findViewById(R.id.books);
-        related = (RecyclerView) findViewById(R.id.related);
-        menu = (ImageView) findViewById(R.id.menu);
-        find = (ImageView) findViewById(R.id.find);
-        header = (RelativeLayout) findViewById(R.id.header);
-        title = (latobold) findViewById(R.id.title);
-        start = (latonormal) findViewById(R.id.start);
-        end = (latonormal) findViewById(R.id.end);
-        vacancy = (latonormal) findViewById(R.id.vacancy);
-        qual = (latonormal) findViewById(R.id.qual);
-        age = (latonormal) findViewById(R.id.age);
-        download = (latobold) findViewById(R.id.download);
-        redirect = (latobold) findViewById(R.id.redirect);
-        otherdetails = (latonormal) findViewById(R.id.otherdetails);
-        info = (latonormal) findViewById(R.id.info);
-        view = (NestedScrollView) findViewById(R.id.view);
-        save = (LinearLayout) findViewById(R.id.save);
-        share = (LinearLayout) findViewById(R.id.share);
+        image = findViewById(R.id.image);
+        books = findViewById(R.id.books);
+        related = findViewById(R.id.related);
+        menu = findViewById(R.id.menu);
+        find = findViewById(R.id.find);
+        header = findViewById(R.id.header);
+        title = findViewById(R.id.title);
+        start = findViewById(R.id.start);
+        end = findViewById(R.id.end);
+        vacancy = findViewById(R.id.vacancy);
+        qual = findViewById(R.id.qual);
+        age = findViewById(R.id.age);
+        download = findViewById(R.id.download);
+        redirect = findViewById(R.id.redirect);
+        otherdetails = findViewById(R.id.otherdetails);
+        info = findViewById(R.id.info);
+        view = findViewById(R.id.view);
+        save = findViewById(R.id.save);
+        share = findViewById(R.id.share);
 
     }
 

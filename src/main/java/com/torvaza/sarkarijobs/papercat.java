@@ -241,15 +241,15 @@ public class papercat extends AppCompatActivity {
     }
 
     /**
-     * Each cast must match the view type in activity_papercat. A mismatch throws
+     * Each field type must match the view type in activity_papercat. A mismatch throws
      * ClassCastException when the screen opens.
      */
     private void initView() {
-        toolbar = (LinearLayout) findViewById(R.id.toolbar);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-        menu = (ImageView) findViewById(R.id.menu);
-        find = (ImageView) findViewById(R.id.find);
-        header = (RelativeLayout) findViewById(R.id.header);
+        toolbar = findViewById(R.id.toolbar);
+        recyclerview = findViewById(R.id.recyclerview);
+        menu = findViewById(R.id.menu);
+        find = findViewById(R.id.find);
+        header = findViewById(R.id.header);
         blocktitle=findViewById(R.id.blocktitle);
         blockdetail=findViewById(R.id.blockdetail);
         readmore=findViewById(R.id.readmore);

@@ -219,14 +219,14 @@ public class papers extends AppCompatActivity {
         queue.add(stringRequest);
     }
     /**
-     * Each cast must match the view type in activity_papers. A mismatch throws ClassCastException
-     * when the screen opens.
+     * Each field type must match the view type in activity_papers. A mismatch throws
+     * ClassCastException when the screen opens.
      */
     private void initView() {
-        toolbar = (LinearLayout) findViewById(R.id.toolbar);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-        menu = (ImageView) findViewById(R.id.menu);
-        find = (ImageView) findViewById(R.id.find);
-        header = (RelativeLayout) findViewById(R.id.header);
+        toolbar = findViewById(R.id.toolbar);
+        recyclerview = findViewById(R.id.recyclerview);
+        menu = findViewById(R.id.menu);
+        find = findViewById(R.id.find);
+        header = findViewById(R.id.header);
     }
 }

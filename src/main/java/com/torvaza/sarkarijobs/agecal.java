@@ -69,51 +69,51 @@ public class agecal extends AppCompatActivity {
             }
         });
 
-        PrimaryDrawerItem drawer1 = new PrimaryDrawerItem().withName("Home").withIdentifier(1).withIcon(R.drawable.home).withIconColor(getResources().getColor(R.color.white)).withIconTintingEnabled(true);
-        drawer1.withTextColor(getResources().getColor(R.color.white));
-        PrimaryDrawerItem drawer4 = new PrimaryDrawerItem().withName("Age Calculator").withIdentifier(122).withIcon(R.drawable.manuser).withIconTintingEnabled(true);
-        drawer4.withTextColor(getResources().getColor(R.color.white));
-        drawer4.withIconColor(getResources().getColor(R.color.white));
-        PrimaryDrawerItem drawer10 = new PrimaryDrawerItem().withName("आमच्या बद्दल").withIdentifier(12).withIcon(R.drawable.info).withIconTintingEnabled(true);
-        drawer10.withTextColor(getResources().getColor(R.color.white));
-        drawer10.withIconColor(getResources().getColor(R.color.white));
+        PrimaryDrawerItem home = new PrimaryDrawerItem().withName("Home").withIdentifier(1).withIcon(R.drawable.home).withIconColor(getResources().getColor(R.color.white)).withIconTintingEnabled(true);
+        home.withTextColor(getResources().getColor(R.color.white));
+        PrimaryDrawerItem agecal = new PrimaryDrawerItem().withName("Age Calculator").withIdentifier(122).withIcon(R.drawable.manuser).withIconTintingEnabled(true);
+        agecal.withTextColor(getResources().getColor(R.color.white));
+        agecal.withIconColor(getResources().getColor(R.color.white));
+        PrimaryDrawerItem about = new PrimaryDrawerItem().withName("आमच्या बद्दल").withIdentifier(12).withIcon(R.drawable.info).withIconTintingEnabled(true);
+        about.withTextColor(getResources().getColor(R.color.white));
+        about.withIconColor(getResources().getColor(R.color.white));
 
-        PrimaryDrawerItem drawer2 = new PrimaryDrawerItem().withName("संपर्क").withIdentifier(2).withIcon(R.drawable.mail).withIconTintingEnabled(true);
-        drawer2.withTextColor(getResources().getColor(R.color.white));
-        drawer2.withIconColor(getResources().getColor(R.color.white ));
-        PrimaryDrawerItem drawer3 = new PrimaryDrawerItem().withName("गोपनीयता धोरण ").withIcon(R.drawable.policy).withIdentifier(3).withIconTintingEnabled(true);
-        drawer3.withTextColor(getResources().getColor(R.color.white));
-        drawer3.withIconColor(getResources().getColor(R.color.white));
-        PrimaryDrawerItem drawer5 = new PrimaryDrawerItem().withName("नेहमी विचारले जाणारे प्रश्न").withIdentifier(6).withIconTintingEnabled(true).withIcon(R.drawable.info2);
-        drawer5.withTextColor(getResources().getColor(R.color.white));
-        drawer5.withIconColor(getResources().getColor(R.color.white));
-        PrimaryDrawerItem drawer11 = new PrimaryDrawerItem().withName("नियम व अटी").withIcon(R.drawable.accept).withIdentifier(4).withIconTintingEnabled(true);
-        drawer11.withTextColor(getResources().getColor(R.color.white));
-        drawer11.withIconColor(getResources().getColor(R.color.white));
-        PrimaryDrawerItem drawer7 = new PrimaryDrawerItem().withName("Share").withIdentifier(5).withIconTintingEnabled(true).withIcon(R.drawable.share);
-        drawer7.withTextColor(getResources().getColor(R.color.white));
-        drawer7.withIconColor(getResources().getColor(R.color.white));
-        PrimaryDrawerItem drawer12 = new PrimaryDrawerItem().withName("Rate us").withIdentifier(7).withIconTintingEnabled(true).withIcon(R.drawable.star);
-        drawer12.withTextColor(getResources().getColor(R.color.white));
-        drawer12.withIconColor(getResources().getColor(R.color.white));
+        PrimaryDrawerItem contact = new PrimaryDrawerItem().withName("संपर्क").withIdentifier(2).withIcon(R.drawable.mail).withIconTintingEnabled(true);
+        contact.withTextColor(getResources().getColor(R.color.white));
+        contact.withIconColor(getResources().getColor(R.color.white ));
+        PrimaryDrawerItem privacy = new PrimaryDrawerItem().withName("गोपनीयता धोरण ").withIcon(R.drawable.policy).withIdentifier(3).withIconTintingEnabled(true);
+        privacy.withTextColor(getResources().getColor(R.color.white));
+        privacy.withIconColor(getResources().getColor(R.color.white));
+        PrimaryDrawerItem faq = new PrimaryDrawerItem().withName("नेहमी विचारले जाणारे प्रश्न").withIdentifier(6).withIconTintingEnabled(true).withIcon(R.drawable.info2);
+        faq.withTextColor(getResources().getColor(R.color.white));
+        faq.withIconColor(getResources().getColor(R.color.white));
+        PrimaryDrawerItem terms = new PrimaryDrawerItem().withName("नियम व अटी").withIcon(R.drawable.accept).withIdentifier(4).withIconTintingEnabled(true);
+        terms.withTextColor(getResources().getColor(R.color.white));
+        terms.withIconColor(getResources().getColor(R.color.white));
+        PrimaryDrawerItem share = new PrimaryDrawerItem().withName("Share").withIdentifier(5).withIconTintingEnabled(true).withIcon(R.drawable.share);
+        share.withTextColor(getResources().getColor(R.color.white));
+        share.withIconColor(getResources().getColor(R.color.white));
+        PrimaryDrawerItem rate = new PrimaryDrawerItem().withName("Rate us").withIdentifier(7).withIconTintingEnabled(true).withIcon(R.drawable.star);
+        rate.withTextColor(getResources().getColor(R.color.white));
+        rate.withIconColor(getResources().getColor(R.color.white));
 
 
 
-        PrimaryDrawerItem drawer15 = new PrimaryDrawerItem().withName("Saved Jobs").withIdentifier(17).withIconTintingEnabled(true).withIcon(R.drawable.saved);
-        drawer15.withTextColor(getResources().getColor(R.color.white));
-        drawer15.withIconColor(getResources().getColor(R.color.white));
+        PrimaryDrawerItem saved = new PrimaryDrawerItem().withName("Saved Jobs").withIdentifier(17).withIconTintingEnabled(true).withIcon(R.drawable.saved);
+        saved.withTextColor(getResources().getColor(R.color.white));
+        saved.withIconColor(getResources().getColor(R.color.white));
 
 
         // Drawer items appear in addDrawerItems order, not identifier order. The click listener
         // tells them apart by the identifiers set above.
-        final Drawer PlusDrawer = new DrawerBuilder()
+        final Drawer drawer = new DrawerBuilder()
                 .withActivity(this)
                 .withSliderBackgroundColor(getResources().getColor(R.color.accent))
                 .withTranslucentStatusBar(false)
                 .withHeader(R.layout.header)
                 .withFooter(R.layout.footer)
                 .withActionBarDrawerToggle(false)
-                .addDrawerItems(drawer1, drawer15,drawer4,drawer2,drawer5,drawer7,drawer10,drawer3,drawer11,drawer12)
+                .addDrawerItems(home, saved,agecal,contact,faq,share,about,privacy,terms,rate)
                 .withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
                     @Override
                     public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
@@ -175,10 +175,10 @@ public class agecal extends AppCompatActivity {
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PlusDrawer.isDrawerOpen()) {
-                    PlusDrawer.closeDrawer();
+                if (drawer.isDrawerOpen()) {
+                    drawer.closeDrawer();
                 } else {
-                    PlusDrawer.openDrawer();
+                    drawer.openDrawer();
                 }
             }
         });

@@ -98,7 +98,7 @@ public class blogs extends AppCompatActivity {
         // its branch there.
         final PrimaryDrawerItem home = new PrimaryDrawerItem().withName("Home").withIdentifier(1).withIcon(R.drawable.home).withIconColor(getResources().getColor(R.color.white)).withIconTintingEnabled(true)
                 .withTextColor(getResources().getColor(R.color.white));
-        final PrimaryDrawerItem blogs = new PrimaryDrawerItem().withName("Age Calculator").withIdentifier(122).withIcon(R.drawable.manuser).withIconTintingEnabled(true)
+        final PrimaryDrawerItem agecal = new PrimaryDrawerItem().withName("Age Calculator").withIdentifier(122).withIcon(R.drawable.manuser).withIconTintingEnabled(true)
                 .withTextColor(getResources().getColor(R.color.white)).withIconColor(getResources().getColor(R.color.white));
         final PrimaryDrawerItem about = new PrimaryDrawerItem().withName("आमच्या बद्दल").withIdentifier(12).withIcon(R.drawable.info).withIconTintingEnabled(true)
                 .withTextColor(getResources().getColor(R.color.white)).withIconColor(getResources().getColor(R.color.white));
@@ -128,7 +128,7 @@ public class blogs extends AppCompatActivity {
                 .addDrawerItems(
                         home,
                         saved,
-                        blogs,
+                        agecal,
                         contact,
                         faq,
                         share,

@@ -159,7 +159,7 @@ public class faq extends AppCompatActivity {
                 withIdentifier(122).withIcon(R.drawable.manuser).
                 withIconTintingEnabled(true).withTextColor(getResources().getColor(R.color.white))
                 .withIconColor(getResources().getColor(R.color.white));
-        PrimaryDrawerItem changes=new PrimaryDrawerItem().withName("आमच्या बद्दल").
+        PrimaryDrawerItem about=new PrimaryDrawerItem().withName("आमच्या बद्दल").
                 withIdentifier(12).withIcon(R.drawable.info).
                 withIconTintingEnabled(true).withTextColor(getResources().getColor(R.color.white))
                 .withIconColor(getResources().getColor(R.color.white));
@@ -210,7 +210,7 @@ public class faq extends AppCompatActivity {
                         contact,
                         faq,
                         share,
-                        changes,
+                        about,
                         privacy,
                         terms,
                         rate

@@ -84,25 +84,25 @@ public class latest extends AppCompatActivity {
         // Each identifier set here is the value the click listener below tests for. Keep the two
         // in step when adding an item. The drawer order comes from addDrawerItems, not from these
         // numbers.
-        PrimaryDrawerItem item1 = new PrimaryDrawerItem().withName("Home").withIdentifier(1).withIcon(R.drawable.home).withIconColor(getResources().getColor(R.color.white)).withIconTintingEnabled(true)
+        PrimaryDrawerItem home = new PrimaryDrawerItem().withName("Home").withIdentifier(1).withIcon(R.drawable.home).withIconColor(getResources().getColor(R.color.white)).withIconTintingEnabled(true)
                 .withTextColor(getResources().getColor(R.color.white));
-        PrimaryDrawerItem item16 = new PrimaryDrawerItem().withName("Age Calculator").withIdentifier(122).withIcon(R.drawable.manuser).withIconTintingEnabled(true)
+        PrimaryDrawerItem agecal = new PrimaryDrawerItem().withName("Age Calculator").withIdentifier(122).withIcon(R.drawable.manuser).withIconTintingEnabled(true)
                 .withTextColor(getResources().getColor(R.color.white)).withIconColor(getResources().getColor(R.color.white));
-        PrimaryDrawerItem item5 = new PrimaryDrawerItem().withName("आमच्या बद्दल").withIdentifier(12).withIcon(R.drawable.info).withIconTintingEnabled(true)
+        PrimaryDrawerItem about = new PrimaryDrawerItem().withName("आमच्या बद्दल").withIdentifier(12).withIcon(R.drawable.info).withIconTintingEnabled(true)
                 .withTextColor(getResources().getColor(R.color.white)).withIconColor(getResources().getColor(R.color.white));
-        PrimaryDrawerItem item2 = new PrimaryDrawerItem().withName("संपर्क").withIdentifier(2).withIcon(R.drawable.mail).withIconTintingEnabled(true)
+        PrimaryDrawerItem contact = new PrimaryDrawerItem().withName("संपर्क").withIdentifier(2).withIcon(R.drawable.mail).withIconTintingEnabled(true)
                 .withTextColor(getResources().getColor(R.color.white)).withIconColor(getResources().getColor(R.color.white));
-        PrimaryDrawerItem item3 = new PrimaryDrawerItem().withName("गोपनीयता धोरण ").withIcon(R.drawable.policy).withIdentifier(3).withIconTintingEnabled(true)
+        PrimaryDrawerItem privacy = new PrimaryDrawerItem().withName("गोपनीयता धोरण ").withIcon(R.drawable.policy).withIdentifier(3).withIconTintingEnabled(true)
                 .withTextColor(getResources().getColor(R.color.white)).withIconColor(getResources().getColor(R.color.white));
-        PrimaryDrawerItem item4 = new PrimaryDrawerItem().withName("नेहमी विचारले जाणारे प्रश्न").withIdentifier(6).withIconTintingEnabled(true).withIcon(R.drawable.info2)
+        PrimaryDrawerItem faq = new PrimaryDrawerItem().withName("नेहमी विचारले जाणारे प्रश्न").withIdentifier(6).withIconTintingEnabled(true).withIcon(R.drawable.info2)
                 .withTextColor(getResources().getColor(R.color.white)).withIconColor(getResources().getColor(R.color.white));
-        PrimaryDrawerItem item12 = new PrimaryDrawerItem().withName("नियम व अटी").withIcon(R.drawable.accept).withIdentifier(4).withIconTintingEnabled(true)
+        PrimaryDrawerItem terms = new PrimaryDrawerItem().withName("नियम व अटी").withIcon(R.drawable.accept).withIdentifier(4).withIconTintingEnabled(true)
                 .withTextColor(getResources().getColor(R.color.white)).withIconColor(getResources().getColor(R.color.white));
-        PrimaryDrawerItem item6 = new PrimaryDrawerItem().withName("Share").withIdentifier(5).withIconTintingEnabled(true).withIcon(R.drawable.share)
+        PrimaryDrawerItem share = new PrimaryDrawerItem().withName("Share").withIdentifier(5).withIconTintingEnabled(true).withIcon(R.drawable.share)
                 .withTextColor(getResources().getColor(R.color.white)).withIconColor(getResources().getColor(R.color.white));
-        PrimaryDrawerItem itemrate = new PrimaryDrawerItem().withName("Rate us").withIdentifier(7).withIconTintingEnabled(true).withIcon(R.drawable.star)
+        PrimaryDrawerItem rate = new PrimaryDrawerItem().withName("Rate us").withIdentifier(7).withIconTintingEnabled(true).withIcon(R.drawable.star)
                 .withTextColor(getResources().getColor(R.color.white)).withIconColor(getResources().getColor(R.color.white));
-        PrimaryDrawerItem itemsaved = new PrimaryDrawerItem().withName("Saved Jobs").withIdentifier(17).withIconTintingEnabled(true).withIcon(R.drawable.saved)
+        PrimaryDrawerItem saved = new PrimaryDrawerItem().withName("Saved Jobs").withIdentifier(17).withIconTintingEnabled(true).withIcon(R.drawable.saved)
                 .withTextColor(getResources().getColor(R.color.white)).withIconColor(getResources().getColor(R.color.white));
         //create the drawer and remember the `Drawer` result object
         Drawer drawer = new DrawerBuilder()
@@ -113,8 +113,8 @@ public class latest extends AppCompatActivity {
                 .withFooter(R.layout.footer)
                 .withActionBarDrawerToggle(false)
                 .addDrawerItems(
-                        item1,itemsaved,item16,item2
-                        ,item4,item6,item5,item3,item12,itemrate
+                        home,saved,agecal,contact
+                        ,faq,share,about,privacy,terms,rate
                 )
                 .withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
                     @Override

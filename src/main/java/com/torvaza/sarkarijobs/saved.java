@@ -84,53 +84,53 @@ public class saved extends AppCompatActivity {
         });
 
         //drawer start
-        PrimaryDrawerItem primaryDrawerItem = new PrimaryDrawerItem().withName("Home").withIdentifier(1).withIcon(R.drawable.home).withIconColor(getResources().getColor(R.color.white)).withIconTintingEnabled(true);
-        primaryDrawerItem.withTextColor(getResources().getColor(R.color.white));
+        PrimaryDrawerItem home = new PrimaryDrawerItem().withName("Home").withIdentifier(1).withIcon(R.drawable.home).withIconColor(getResources().getColor(R.color.white)).withIconTintingEnabled(true);
+        home.withTextColor(getResources().getColor(R.color.white));
 
-        PrimaryDrawerItem primaryDrawerItem6 = new PrimaryDrawerItem().withName("Age Calculator").withIdentifier(122).withIcon(R.drawable.manuser).withIconTintingEnabled(true);
-        primaryDrawerItem6.withTextColor(getResources().getColor(R.color.white));
-        primaryDrawerItem6.withIconColor(getResources().getColor(R.color.white));
-
-
-        PrimaryDrawerItem primaryDrawerItem1 = new PrimaryDrawerItem().withName("आमच्या बद्दल").withIdentifier(12).withIcon(R.drawable.info).withIconTintingEnabled(true);
-        primaryDrawerItem1.withTextColor(getResources().getColor(R.color.white));
-        primaryDrawerItem1.withIconColor(getResources().getColor(R.color.white));
+        PrimaryDrawerItem agecal = new PrimaryDrawerItem().withName("Age Calculator").withIdentifier(122).withIcon(R.drawable.manuser).withIconTintingEnabled(true);
+        agecal.withTextColor(getResources().getColor(R.color.white));
+        agecal.withIconColor(getResources().getColor(R.color.white));
 
 
-        PrimaryDrawerItem primaryDrawerItem2 = new PrimaryDrawerItem().withName("संपर्क").withIdentifier(2).withIcon(R.drawable.mail).withIconTintingEnabled(true);
-        primaryDrawerItem2.withTextColor(getResources().getColor(R.color.white));
-        primaryDrawerItem2.withIconColor(getResources().getColor(R.color.white));
+        PrimaryDrawerItem about = new PrimaryDrawerItem().withName("आमच्या बद्दल").withIdentifier(12).withIcon(R.drawable.info).withIconTintingEnabled(true);
+        about.withTextColor(getResources().getColor(R.color.white));
+        about.withIconColor(getResources().getColor(R.color.white));
 
 
-        PrimaryDrawerItem primaryDrawerItem3 = new PrimaryDrawerItem().withName("गोपनीयता धोरण ").withIcon(R.drawable.policy).withIdentifier(3).withIconTintingEnabled(true);
-        primaryDrawerItem3.withTextColor(getResources().getColor(R.color.white));
-        primaryDrawerItem3.withIconColor(getResources().getColor(R.color.white));
+        PrimaryDrawerItem contact = new PrimaryDrawerItem().withName("संपर्क").withIdentifier(2).withIcon(R.drawable.mail).withIconTintingEnabled(true);
+        contact.withTextColor(getResources().getColor(R.color.white));
+        contact.withIconColor(getResources().getColor(R.color.white));
 
 
-        PrimaryDrawerItem primaryDrawerItem4 = new PrimaryDrawerItem().withName("नेहमी विचारले जाणारे प्रश्न").withIdentifier(6).withIconTintingEnabled(true).withIcon(R.drawable.info2);
-        primaryDrawerItem4.withTextColor(getResources().getColor(R.color.white));
-        primaryDrawerItem4.withIconColor(getResources().getColor(R.color.white));
+        PrimaryDrawerItem privacy = new PrimaryDrawerItem().withName("गोपनीयता धोरण ").withIcon(R.drawable.policy).withIdentifier(3).withIconTintingEnabled(true);
+        privacy.withTextColor(getResources().getColor(R.color.white));
+        privacy.withIconColor(getResources().getColor(R.color.white));
+
+
+        PrimaryDrawerItem faq = new PrimaryDrawerItem().withName("नेहमी विचारले जाणारे प्रश्न").withIdentifier(6).withIconTintingEnabled(true).withIcon(R.drawable.info2);
+        faq.withTextColor(getResources().getColor(R.color.white));
+        faq.withIconColor(getResources().getColor(R.color.white));
 
 
 
-        PrimaryDrawerItem primaryDrawerItem5 = new PrimaryDrawerItem().withName("नियम व अटी").withIcon(R.drawable.accept).withIdentifier(4).withIconTintingEnabled(true);
-        primaryDrawerItem5.withTextColor(getResources().getColor(R.color.white));
-        primaryDrawerItem5.withIconColor(getResources().getColor(R.color.white));
+        PrimaryDrawerItem terms = new PrimaryDrawerItem().withName("नियम व अटी").withIcon(R.drawable.accept).withIdentifier(4).withIconTintingEnabled(true);
+        terms.withTextColor(getResources().getColor(R.color.white));
+        terms.withIconColor(getResources().getColor(R.color.white));
 
 
-        PrimaryDrawerItem primaryDrawerItem7 = new PrimaryDrawerItem().withName("Share").withIdentifier(5).withIconTintingEnabled(true).withIcon(R.drawable.share);
-        primaryDrawerItem7.withTextColor(getResources().getColor(R.color.white));
-        primaryDrawerItem7.withIconColor(getResources().getColor(R.color.white));
+        PrimaryDrawerItem share = new PrimaryDrawerItem().withName("Share").withIdentifier(5).withIconTintingEnabled(true).withIcon(R.drawable.share);
+        share.withTextColor(getResources().getColor(R.color.white));
+        share.withIconColor(getResources().getColor(R.color.white));
 
 
-        PrimaryDrawerItem primaryDrawerItem8 = new PrimaryDrawerItem().withName("Rate us").withIdentifier(7).withIconTintingEnabled(true).withIcon(R.drawable.star);
-        primaryDrawerItem8.withTextColor(getResources().getColor(R.color.white));
-        primaryDrawerItem8.withIconColor(getResources().getColor(R.color.white));
+        PrimaryDrawerItem rate = new PrimaryDrawerItem().withName("Rate us").withIdentifier(7).withIconTintingEnabled(true).withIcon(R.drawable.star);
+        rate.withTextColor(getResources().getColor(R.color.white));
+        rate.withIconColor(getResources().getColor(R.color.white));
 
 
-        PrimaryDrawerItem primaryDrawerItem9 = new PrimaryDrawerItem().withName("Saved Jobs").withIdentifier(17).withIconTintingEnabled(true).withIcon(R.drawable.saved);
-        primaryDrawerItem9.withTextColor(getResources().getColor(R.color.white));
-        primaryDrawerItem9.withIconColor(getResources().getColor(R.color.white));
+        PrimaryDrawerItem saved = new PrimaryDrawerItem().withName("Saved Jobs").withIdentifier(17).withIconTintingEnabled(true).withIcon(R.drawable.saved);
+        saved.withTextColor(getResources().getColor(R.color.white));
+        saved.withIconColor(getResources().getColor(R.color.white));
 
 
         // Items appear in the order passed to addDrawerItems, not the order they are declared
@@ -144,16 +144,16 @@ public class saved extends AppCompatActivity {
                 .withFooter(R.layout.footer)
                 .withActionBarDrawerToggle(false)
                 .addDrawerItems(
-                        primaryDrawerItem,
-                        primaryDrawerItem9,
-                        primaryDrawerItem6,
-                        primaryDrawerItem2,
-                        primaryDrawerItem4,
-                        primaryDrawerItem7,
-                        primaryDrawerItem1,
-                        primaryDrawerItem3,
-                        primaryDrawerItem5,
-                        primaryDrawerItem8
+                        home,
+                        saved,
+                        agecal,
+                        contact,
+                        faq,
+                        share,
+                        about,
+                        privacy,
+                        terms,
+                        rate
                 ).withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
                     @Override
                     public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {

@@ -178,8 +178,8 @@ public class classes extends AppCompatActivity {
 
                         if (drawerItem.equals(5)) {
                             Intent sendIntent = new Intent();
-                            sendIntent.setAction("android.intent.action.SEND");
-                            sendIntent.putExtra("android.intent.extra.TEXT", "Hey check out my app at: https://play.google.com/store/apps/details?id=com.torvaza.sarkarijobs");
+                            sendIntent.setAction(Intent.ACTION_SEND);
+                            sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey check out my app at: https://play.google.com/store/apps/details?id=com.torvaza.sarkarijobs");
                             sendIntent.setType("text/plain");
                             startActivity(sendIntent);
 
@@ -279,7 +279,7 @@ public class classes extends AppCompatActivity {
         };
         // Arguments are initial timeout in milliseconds, maximum retries and backoff multiplier:
         // one retry is allowed, with the timeout doubled.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         rq.add(stringRequest);
     }
 

@@ -219,11 +219,7 @@ public class agecal extends AppCompatActivity {
                     } else if (j == now.get(MONTH) || j == dob.get(MONTH)) {
                         if (j == dob.get(MONTH)) {
                             //开始月
-                            int daynow = day_in_start.getActualMaximum(Calendar.DAY_OF_MONTH);
-                            int j1 = dob.get(DAY_OF_MONTH);
                         } else if (j == now.get(MONTH)) {
-                            int j1 = now.get(DAY_OF_MONTH);
-                            int j2 = dob.get(DAY_OF_MONTH);
 
                             // The final month counts as whole only once today's day has reached
                             // the birth day. Otherwise the days borrow the length of the previous
@@ -243,7 +239,6 @@ public class agecal extends AppCompatActivity {
 
                     } else {
 
-                        int lastday = day_in_start.getActualMaximum(Calendar.DAY_OF_MONTH);
                         // Months strictly between the birth month and the current month count as
                         // whole.
                         monthdif++;
@@ -265,15 +260,12 @@ public class agecal extends AppCompatActivity {
                         if (j == dob.get(MONTH)) {
 
 
-                            int lastday = dob.getActualMaximum(Calendar.DAY_OF_MONTH);
 
-                            int dod = dob.get(DAY_OF_MONTH);
 
 //                        不足一个月
                         } else {
 
                             monthdif++;
-                            int lastday = day_in_start.getActualMaximum(Calendar.DAY_OF_MONTH);
 
 
                         }
@@ -289,8 +281,6 @@ public class agecal extends AppCompatActivity {
 
                         if (j == now.get(MONTH)) {
 
-                            int j1 = now.get(DAY_OF_MONTH);
-                            int j2 = dob.get(DAY_OF_MONTH);
 
                             if (dob.get(DAY_OF_MONTH) <= now.get(DAY_OF_MONTH)) {
                                 monthdif += 1;
@@ -307,7 +297,6 @@ public class agecal extends AppCompatActivity {
                         } else {
 
                             monthdif++;
-                            int lastday = day_in_start.getActualMaximum(Calendar.DAY_OF_MONTH);
 
 
                         }
@@ -324,7 +313,6 @@ public class agecal extends AppCompatActivity {
                     // A year strictly between the birth and current years adds all 12 months.
                     day_in_start.set(i, j, 1);
 
-                    int lastday = day_in_start.getActualMaximum(Calendar.DAY_OF_MONTH);
                     monthdif++;
 
 
@@ -338,10 +326,9 @@ public class agecal extends AppCompatActivity {
 
         }
         // Splits total months into years and months, e.g. 21 months gives 1 year and 9 months.
-        int year2 = monthdif / 12;
-        int year3 = monthdif % 12;
-        String string = year2 + " Years " + year3 + " Months " + daydiff + " Days";
-        return string;
+        int years = monthdif / 12;
+        int months = monthdif % 12;
+        return years + " Years " + months + " Months " + daydiff + " Days";
     }
 
     /**

@@ -255,15 +255,15 @@ public class MainActivity extends AppCompatActivity {
         progressDialog.showDialog();
         // A new queue is created on each call. The application context keeps the queue from
         // holding a reference to this activity.
-        RequestQueue requestQueue2 = Volley.newRequestQueue(getApplicationContext());
-        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, adurl,new Response.Listener<String>() {
+        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, adurl,new Response.Listener<String>() {
             @Override
             public void onResponse(String response1) {
                 Log.e("edsa","efsdc"+response1);
                 // The dialog is hidden before parsing, so it closes even if the JSON turns out
                 // malformed.
                 progressDialog.hideDialog();
-                requestQueue2.stop();
+                requestQueue.stop();
                 try {
                     JSONObject jsonObject = new JSONObject(response1);
                     // A missing "data" array, or an item without "image", throws JSONException.
@@ -275,10 +275,10 @@ public class MainActivity extends AppCompatActivity {
                         image.add(jsonObject1.getString("image"));
                     }
                     // The adapter receives the same list instance that was filled above.
-                    adapterads categoryadapter = new adapterads(MainActivity.this, image);
+                    adapterads adapterads = new adapterads(MainActivity.this, image);
                     ads.setLayoutManager(new LinearLayoutManager(MainActivity.this, RecyclerView.HORIZONTAL, false));
-                    ads.setAdapter(categoryadapter);
-                    categoryadapter.notifyDataSetChanged();
+                    ads.setAdapter(adapterads);
+                    adapterads.notifyDataSetChanged();
                     ads.scrollToPosition(0);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -290,7 +290,7 @@ public class MainActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 progressDialog.hideDialog();
-                requestQueue2.stop();
+                requestQueue.stop();
                 Toast.makeText(MainActivity.this, "Check your internet connection", Toast.LENGTH_SHORT).show();
             }
         }){
@@ -303,11 +303,11 @@ public class MainActivity extends AppCompatActivity {
         };
         // The first argument is the initial timeout in milliseconds: Volley's default, so that a
         // stalled connection ends in the error listener.
-        stringRequest2.setRetryPolicy(new DefaultRetryPolicy(
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue2.add(stringRequest2);
+        requestQueue.add(stringRequest);
     }
 
     /**

@@ -354,34 +354,34 @@ public class job extends AppCompatActivity {
 
                             // Related jobs and books come only when the reply holds those arrays.
                             if (response.has("rel")) {
-                                JSONArray sliderlist = response.getJSONArray("rel");
-                                for (int i = 0; i < sliderlist.length(); i++) {
-                                    JSONObject jobj = sliderlist.getJSONObject(i);
+                                JSONArray jsonArray = response.getJSONArray("rel");
+                                for (int i = 0; i < jsonArray.length(); i++) {
+                                    JSONObject jobj = jsonArray.getJSONObject(i);
                                     name.add(jobj.getString("name"));
                                     endd.add(jobj.getString("end"));
                                     sn.add(jobj.getString("sn"));
                                 }
 
-                                adapterrelated tweetlistAdapter = new adapterrelated(job.this, name, sn, endd);
+                                adapterrelated adapterrelated = new adapterrelated(job.this, name, sn, endd);
                                 // A one-column grid, which lays the related jobs out as a vertical
                                 // list.
                                 related.setLayoutManager(new GridLayoutManager(job.this, 1));
-                                related.setAdapter(tweetlistAdapter);
-                                tweetlistAdapter.notifyDataSetChanged();
+                                related.setAdapter(adapterrelated);
+                                adapterrelated.notifyDataSetChanged();
                             }
                             if (response.has("books")) {
-                                JSONArray sliderlist = response.getJSONArray("books");
-                                for (int i = 0; i < sliderlist.length(); i++) {
-                                    JSONObject jobj = sliderlist.getJSONObject(i);
+                                JSONArray jsonArray = response.getJSONArray("books");
+                                for (int i = 0; i < jsonArray.length(); i++) {
+                                    JSONObject jobj = jsonArray.getJSONObject(i);
                                     images.add(jobj.getString("image"));
                                     urls.add(jobj.getString("link"));
                                 }
 
-                                adapterbooks tweetlistAdapter = new adapterbooks(job.this, images, urls);
+                                adapterbooks adapterbooks = new adapterbooks(job.this, images, urls);
                                 // Books scroll horizontally in a single row.
                                 books.setLayoutManager(new LinearLayoutManager(job.this, LinearLayoutManager.HORIZONTAL, false));
-                                books.setAdapter(tweetlistAdapter);
-                                tweetlistAdapter.notifyDataSetChanged();
+                                books.setAdapter(adapterbooks);
+                                adapterbooks.notifyDataSetChanged();
                             }
                             // The content is revealed only after every field above parsed without
                             // error. A missing key throws JSONException and leaves the scroll view

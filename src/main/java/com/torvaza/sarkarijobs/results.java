@@ -201,29 +201,29 @@ public class results extends AppCompatActivity {
                             // The body must be a JSON object with a "data" array. A non-JSON body
                             // or a missing "data" key throws JSONException, and the list is never
                             // shown.
-                            JSONArray sliderdataarray = jsonObject.getJSONArray("data");
+                            JSONArray jsonArray = jsonObject.getJSONArray("data");
 
                             // An empty array leaves the lists empty. An empty adapter is still
                             // attached.
-                            for (int i = 0; i < sliderdataarray.length(); i++) {
-                                final JSONObject sliderobject = sliderdataarray.getJSONObject(i);
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                final JSONObject object = jsonArray.getJSONObject(i);
 
                                 // Every entry needs all six keys. getString throws on any missing
                                 // key, which ends the loop and skips building the adapter.
-                                title.add(sliderobject.getString("title"));
-                                image.add(sliderobject.getString("image"));
-                                author.add(sliderobject.getString("author"));
+                                title.add(object.getString("title"));
+                                image.add(object.getString("image"));
+                                author.add(object.getString("author"));
                                 // The "blog" field is what fills desc.
-                                desc.add(sliderobject.getString("blog"));
-                                date.add(sliderobject.getString("date"));
-                                urls.add(sliderobject.getString("url"));
+                                desc.add(object.getString("blog"));
+                                date.add(object.getString("date"));
+                                urls.add(object.getString("url"));
 
                             }
-                            adapterreuslt recyclerView = new adapterreuslt(results.this, title, image, author, desc, date, urls);
+                            adapterreuslt adapterreuslt = new adapterreuslt(results.this, title, image, author, desc, date, urls);
                             // A span count of 1 makes the grid a single vertical column.
                             recyclerview.setLayoutManager(new GridLayoutManager(results.this, 1));
-                            recyclerview.setAdapter(recyclerView);
-                            recyclerView.notifyDataSetChanged();
+                            recyclerview.setAdapter(adapterreuslt);
+                            adapterreuslt.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
                             progressDialog.hideDialog();

@@ -252,7 +252,7 @@ public class saved extends AppCompatActivity {
 
 
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        StringRequest request1 = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.e("edsa","efsdc"+s);
@@ -284,11 +284,11 @@ public class saved extends AppCompatActivity {
                     // Built only after the loop, so the adapter gets complete lists. The lists are
                     // fields that are only appended to, so this relies on apicall running once per
                     // Activity instance.
-                    adapterlastestsave newsAdapter = new adapterlastestsave(saved.this,title, last, start, qual, vanacny, other, sn,image);
+                    adapterlastestsave adapterlastestsave = new adapterlastestsave(saved.this,title, last, start, qual, vanacny, other, sn,image);
                     // A span count of 1 shows the grid as a single column.
                     recyclerview.setLayoutManager(new GridLayoutManager(saved.this,1));
-                    recyclerview.setAdapter(newsAdapter);
-                    newsAdapter.notifyDataSetChanged();
+                    recyclerview.setAdapter(adapterlastestsave);
+                    adapterlastestsave.notifyDataSetChanged();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -323,11 +323,11 @@ public class saved extends AppCompatActivity {
         };
         // Volley's default initial timeout and at most one retry, using its default backoff
         // multiplier.
-        request1.setRetryPolicy(new DefaultRetryPolicy(
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(request1);
+        requestQueue.add(stringRequest);
 
 
     }

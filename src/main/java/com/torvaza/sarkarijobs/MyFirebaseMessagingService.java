@@ -77,9 +77,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setContentIntent(pendingIntent)
                     .setPriority(Notification.PRIORITY_HIGH)
                     .setAutoCancel(true);
-
-            notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-
             // The id is milliseconds since the epoch, so each message gets its own notification.
             int notificationId = (int) (new Date().getTime() % Integer.MAX_VALUE);
 

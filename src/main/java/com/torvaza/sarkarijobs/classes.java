@@ -50,12 +50,12 @@ public class classes extends AppCompatActivity {
     protected ImageView find;
     protected RelativeLayout header;
     ViewDialog progressDialog;
-    String state, city, url2, cat;
+    String state, city, url, cat;
 
     {
-        // Runs before any constructor body, so url2 is set before onCreate calls apicall().
+        // Runs before any constructor body, so url is set before onCreate calls apicall().
         // Example: prefix ending in "/api/" gives a URL ending in "/api/class.php".
-        url2 = constant.prefix + "class.php";
+        url = constant.prefix + "class.php";
     }
 
     @Override
@@ -221,7 +221,7 @@ public class classes extends AppCompatActivity {
         progressDialog = new ViewDialog(this);
         progressDialog.showDialog();
         RequestQueue rq = Volley.newRequestQueue(getApplicationContext());
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, url2, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("edsa", "efsdc" + response);
